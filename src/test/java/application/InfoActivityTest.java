@@ -55,12 +55,14 @@ public class InfoActivityTest {
     ListView list = activity.findViewById(R.id.lv_updates);
     assertEquals(21, list.getAdapter().getCount());
     View first = list.getAdapter().getView(0, null, list);
-    assertEquals("Version 21", ((TextView) first.findViewById(R.id.tv_version)).getText().toString());
+    assertEquals("Version 21",
+        ((TextView) first.findViewById(R.id.tv_version)).getText().toString());
     assertEquals(activity.getString(R.string.text_updates_text21),
         ((TextView) first.findViewById(R.id.tv_changes)).getText().toString());
     assertEquals(-21, first.getTag());
     View last = list.getAdapter().getView(20, null, list);
-    assertEquals("Version 1", ((TextView) last.findViewById(R.id.tv_version)).getText().toString());
+    assertEquals("Version 1",
+        ((TextView) last.findViewById(R.id.tv_version)).getText().toString());
     assertEquals(-1, last.getTag());
   }
 
