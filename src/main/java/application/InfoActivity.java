@@ -60,8 +60,8 @@ public class InfoActivity extends AppCompatActivity {
     Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
     setTitle(R.string.info_title);
 
-    configureButtons2();
-    configureButtons3();
+    configureRateButton();
+    configurePrivacyPolicyButton();
 
     ListView list = findViewById(R.id.lv_updates);
     // Entries are added newest first. Each id is the negated version number, so ids count up from
@@ -102,7 +102,7 @@ public class InfoActivity extends AppCompatActivity {
     }
   }
 
-  private void configureButtons2() {
+  private void configureRateButton() {
     Button btn_rate = findViewById(R.id.btn_rate);
     btn_rate.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
@@ -128,7 +128,7 @@ public class InfoActivity extends AppCompatActivity {
     });
   }
 
-  private void configureButtons3() {
+  private void configurePrivacyPolicyButton() {
     Button btn_pp = findViewById(R.id.btn_pp);
     btn_pp.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
