@@ -96,9 +96,9 @@ public class InfoActivity extends AppCompatActivity {
     // other value selects THEME_DARK (1). The call only records the choice; this activity's
     // current theme is left as it is.
     if (getBackgroundStatus() == 1) {
-      Utils.changeToTheme(this, 0);
+      Utils.changeToTheme(this, Utils.THEME_DEFAULT);
     } else {
-      Utils.changeToTheme(this, 1);
+      Utils.changeToTheme(this, Utils.THEME_DARK);
     }
   }
 
