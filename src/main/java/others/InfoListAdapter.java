@@ -49,13 +49,13 @@ public class InfoListAdapter extends BaseAdapter {
     // A new row is inflated for every call, whether or not a view is passed in.
     View v = View.inflate(mContext, R.layout.list_item_versions, null);
 
-    TextView st_version = v.findViewById(R.id.tv_version);
-    TextView st_changes = v.findViewById(R.id.tv_changes);
+    TextView tv_version = v.findViewById(R.id.tv_version);
+    TextView tv_changes = v.findViewById(R.id.tv_changes);
 
     // setText(int) looks up a string resource. An id that is not one throws
     // Resources.NotFoundException.
-    st_version.setText(mInfoList.get(position).getSt_version());
-    st_changes.setText(mInfoList.get(position).getSt_changes());
+    tv_version.setText(mInfoList.get(position).getSt_version());
+    tv_changes.setText(mInfoList.get(position).getSt_changes());
 
     v.setTag(mInfoList.get(position).getId());
 
