@@ -110,14 +110,12 @@ public class InfoActivity extends AppCompatActivity {
             R.anim.bounce);
 
         // Same bounce curve as the privacy button: fast decay (0.2) with quick oscillation (20).
-        Effects interpolator = new Effects(0.2, 20);
-        myAnim.setInterpolator(interpolator);
+        myAnim.setInterpolator(new Effects(0.2, 20));
 
         btn_rate.startAnimation(myAnim);
 
         // The 100 ms delay lets the bounce start before the store page covers this screen.
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
@@ -135,14 +133,12 @@ public class InfoActivity extends AppCompatActivity {
         final Animation myAnim = AnimationUtils.loadAnimation(InfoActivity.this,
             R.anim.bounce);
 
-        Effects interpolator = new Effects(0.2, 20);
-        myAnim.setInterpolator(interpolator);
+        myAnim.setInterpolator(new Effects(0.2, 20));
 
         btn_pp.startAnimation(myAnim);
 
         // The 100 ms delay lets the bounce start before the browser covers this screen.
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
